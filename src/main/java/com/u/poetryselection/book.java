@@ -112,8 +112,8 @@ public class book extends Activity
 	        public void onAdLoaded()
 	        {
 	        	LinearLayout layout = (LinearLayout) findViewById(R.id.Row3);
-	            layout.addView(adView);
 	            layout.removeView(adView);
+	            layout.addView(adView);
 	        }
 	    });
 	    Bundle extras = getIntent().getExtras();
@@ -156,7 +156,7 @@ public class book extends Activity
 			public void onClick(View v)
 			{
 				count++;
-				// This shows the interstitial on Next presses 5, 10, 15 and so on.
+				// This shows the interstitial on presses 5, 10, 15 and so on, Next and Back counted together.
 				if(count%5==0 )
 				{
 				  	display_fullscreen();
@@ -191,15 +191,14 @@ public class book extends Activity
 		{
 			public void onClick(View arg0) 
 			{
+				count++;
 				Spinner spin_01 = (Spinner) findViewById(R.id.spinner1);
 				// Stops paging before index 0.
 				if (index>0) 
 				{
 					index--;
 					 
-					// Back never changes count, so it shows an ad whenever Next left count at a
-					// multiple of 5. For example, after 5 Next presses, every Back press shows
-					// one.
+					// Back counts its presses with Next, so a fifth press that pages back shows an ad.
 					if(count%5==0 )
 					{
 					  	display_fullscreen();
