@@ -1,6 +1,5 @@
-// Stand-in for the ImageAttacher zoom library, which no registry serves: it fits the image into its
-// ImageView, zooms it with a pinch between MIN_ZOOM and MAX_ZOOM, moves it with a drag, and reports
-// taps and changes of the matrix.
+// Stand-in for the ImageAttacher zoom library, which no registry serves: it fits, pinch-zooms and
+// drags the image, and reports taps and matrix changes.
 package com.imagezoom;
 
 import android.graphics.Matrix;
@@ -73,7 +72,6 @@ public class ImageAttacher implements View.OnTouchListener, View.OnLayoutChangeL
 				return true;
 			}
 		});
-		fit();
 	}
 
 	public void setOnMatrixChangeListener(OnMatrixChangedListener listener)

@@ -119,8 +119,7 @@ public class book extends Activity
 	    Bundle extras = getIntent().getExtras();
         // The launching intent must carry extras; getInt gives 0 when "chap" is absent.
         chapter_num=extras.getInt("chap");
-        // Only chapter 1 sets pics and image01, and the spinner and button handlers both rely on
-        // them.
+        // Only chapter 1 sets pics and image01, so only chapter 1 pages through them.
         if(chapter_num==1)
         {
 		pics=pics1;
@@ -139,8 +138,11 @@ public class book extends Activity
 			{
 				// A spinner position is used directly as a page index, so the spinner entries must
 				// follow pics1 in order, with at most 83 of them.
+				if(chapter_num==1)
+				{
 				index = position;
 				image01.setImageResource(pics[index]);
+				}
 				spin_01.setSelection(index);
 			if (parent.getItemAtPosition(position).toString().equals("Add new category"))
 			{ 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,6 +61,15 @@ public class bookTest
 		assertEquals(83, activity.spin_01.getCount());
 		assertPage(0);
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+	}
+
+	@Test
+	public void otherChapterOpensAndIgnoresPaging()
+	{
+		activity = Robolectric.buildActivity(book.class, new Intent().putExtra("chap", 2)).setup().get();
+		activity.spin_01.setSelection(40);
+		idle();
+		assertEquals(0, activity.index);
 	}
 
 	@Test

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK, which no registry serves: every load succeeds, heard later on the
-// main looper, and show() only logs the ad unit under the tag Ads.
+// main looper, and show() only logs under the tag Ads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.util.Log;
 
 public class InterstitialAd
 {
-	private String adUnitId;
 	private AdListener listener;
 
 	public InterstitialAd(Context context)
@@ -18,7 +17,6 @@ public class InterstitialAd
 
 	public void setAdUnitId(String adUnitId)
 	{
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener listener)
@@ -33,6 +31,6 @@ public class InterstitialAd
 
 	public void show()
 	{
-		Log.i("Ads", "interstitial shown: " + adUnitId);
+		Log.i("Ads", "interstitial shown");
 	}
 }
