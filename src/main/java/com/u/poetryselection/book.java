@@ -221,10 +221,8 @@ public class book extends Activity
 		// These fields are static, so they apply to every ImageAttacher, not only this one.
 		ImageAttacher.MAX_ZOOM = 3.0f; // max zoom
 		ImageAttacher.MIN_ZOOM = 1f; // min zoom
-		MatrixChangeListener mMaListener = new MatrixChangeListener();
-		mAttacher.setOnMatrixChangeListener(mMaListener);
-		PhotoTapListener mPhotoTap = new PhotoTapListener();
-		mAttacher.setOnPhotoTapListener(mPhotoTap);
+		mAttacher.setOnMatrixChangeListener(new MatrixChangeListener());
+		mAttacher.setOnPhotoTapListener(new PhotoTapListener());
 
 	}
 	private class PhotoTapListener implements OnPhotoTapListener 
